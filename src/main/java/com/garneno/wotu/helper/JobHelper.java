@@ -36,13 +36,15 @@ public class JobHelper {
         return response.getBody();
     }
 
-    // 只构建参数，不发送请求，始终返回 null
+    /**
+     * 启动任务
+     */
     public ResultVO getId(String domain,int id){
         String url = domain+ "jobinfo/start";
         MultiValueMap<String,Object> paramMap = new LinkedMultiValueMap<String,Object>();
         paramMap.add("id",id);
 
-        return null;
+        return restTemplateConfig.restTemplate().postForObject(url,paramMap,ResultVO.class);
     }
 
     String domain = "http://203.0.113.10:8990";

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.*;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
 
+import com.garneno.wotu.model.ResultVO;
 import com.garneno.wotu.model.XxlJobInfo;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -37,6 +38,14 @@ class JobHelperTest {
         job.setJobDesc("nightly");
         expect("add", jsonPath("$.jobDesc").value("nightly"), "{\"code\":200,\"content\":\"7\"}");
         assertEquals("7", jobHelper.add("http://admin/", job).getContent());
+    }
+
+    @Test
+    void getIdPostsIdAndReturnsRefusal() {
+        expect("start", formField("id", "5"), "{\"code\":500,\"msg\":\"no job 5\"}");
+        ResultVO result = jobHelper.getId("http://admin/", 5);
+        assertEquals(500, result.getCode());
+        assertEquals("no job 5", result.getMsg());
     }
 
     @Test
