@@ -27,12 +27,11 @@ public class JobHelper {
     public ResultVO add(String domain,XxlJobInfo jobInfo){
         // Domain is joined as given, so it must end with a slash here.
         String url = domain+ "jobinfo/add";
-        HttpMethod method = HttpMethod.POST;
 
         HttpEntity<XxlJobInfo> requestEntity = new HttpEntity(jobInfo);
 
         // The job object is the request body, and the response body is returned as is.
-        ResponseEntity<ResultVO> response = restTemplateConfig.restTemplate().exchange(url,method,requestEntity, ResultVO.class);
+        ResponseEntity<ResultVO> response = restTemplateConfig.restTemplate().exchange(url,HttpMethod.POST,requestEntity, ResultVO.class);
         return response.getBody();
     }
 
@@ -66,8 +65,7 @@ public class JobHelper {
         String result = restTemplateConfig.restTemplate().postForObject(url,paramMap,String.class);
         System.out.println(result);
         // The result is a JSONObject, which is itself a Map.
-        Map<String, Object> mapTypes = JSON.parseObject(result);
-        return mapTypes;
+        return JSON.parseObject(result);
 
     }
 
